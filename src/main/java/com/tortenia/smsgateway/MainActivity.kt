@@ -14,7 +14,7 @@ import com.tortenia.smsgateway.databinding.ActivityMainBinding
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
 
-    private val requestCode = 100
+    private val permissionRequestCode = 100
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     arrayOf(Manifest.permission.SEND_SMS)
                 }
-                ActivityCompat.requestPermissions(this, permissions, requestCode)
+                ActivityCompat.requestPermissions(this, permissions, permissionRequestCode)
             }
         }
 
@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != this.requestCode) return
+        if (requestCode != permissionRequestCode) return
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
             startGateway()
         } else {

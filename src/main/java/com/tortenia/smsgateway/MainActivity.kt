@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         showRunning(false)
 
         binding.btnStart.setOnClickListener {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
+            if (hasSmsPermission()) {
                 startGateway()
             } else {
                 // The service's notification needs POST_NOTIFICATIONS from API 33.
@@ -51,12 +51,15 @@ class MainActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != permissionRequestCode) return
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (hasSmsPermission()) {
             startGateway()
         } else {
             Toast.makeText(this, "SMS permission is needed to send messages", Toast.LENGTH_LONG).show()
         }
     }
+
+    private fun hasSmsPermission() =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED
 
     private fun startGateway() {
         ContextCompat.startForegroundService(this, Intent(this, SmsGatewayService::class.java))

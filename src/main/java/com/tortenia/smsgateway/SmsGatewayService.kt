@@ -83,6 +83,8 @@ class SmsGatewayService : Service() {
                     }
 
                     for (item in pending) {
+                        // Set once the SMS has left, so a failed "sent" report does not mark it failed.
+                        var smsSent = false
                         // Each item has its own try, so one bad message does not abort the rest of
                         // the batch.
                         try {
@@ -92,6 +94,7 @@ class SmsGatewayService : Service() {
                             // No sent or delivery intents are passed, so "sent" means handed to
                             // SmsManager, not delivered.
                             sendSms(formattedPhone, item.message_text)
+                            smsSent = true
 
                             val sentResponse = api.updateSmsStatus(
                                 StatusRequest(
@@ -110,27 +113,32 @@ class SmsGatewayService : Service() {
                             }
 
                         } catch (e: Exception) {
-                            Log.e("SMS_GATEWAY", "SMS send failed for ${item.id}: ${e.message}")
+                            if (smsSent) {
+                                // As with a non-2xx reply above, the report is only logged.
+                                Log.e("SMS_GATEWAY", "Could not report ${item.id} as sent: ${e.message}")
+                            } else {
+                                Log.e("SMS_GATEWAY", "SMS send failed for ${item.id}: ${e.message}")
 
-                            // Errors while reporting a failure are caught so the batch still
-                            // continues.
-                            try {
-                                val failedResponse = api.updateSmsStatus(
-                                    StatusRequest(
-                                        id = item.id,
-                                        status = "failed",
-                                        error_message = e.message ?: "Unknown SMS error"
+                                // Errors while reporting a failure are caught so the batch still
+                                // continues.
+                                try {
+                                    val failedResponse = api.updateSmsStatus(
+                                        StatusRequest(
+                                            id = item.id,
+                                            status = "failed",
+                                            error_message = e.message ?: "Unknown SMS error"
+                                        )
                                     )
-                                )
 
-                                if (!failedResponse.isSuccessful) {
-                                    Log.e(
-                                        "SMS_GATEWAY",
-                                        "Failed status update also failed for ${item.id}: HTTP ${failedResponse.code()} ${failedResponse.errorBody()?.string()}"
-                                    )
+                                    if (!failedResponse.isSuccessful) {
+                                        Log.e(
+                                            "SMS_GATEWAY",
+                                            "Failed status update also failed for ${item.id}: HTTP ${failedResponse.code()} ${failedResponse.errorBody()?.string()}"
+                                        )
+                                    }
+                                } catch (ne: Exception) {
+                                    Log.e("SMS_GATEWAY", "Could not update failed status: ${ne.message}")
                                 }
-                            } catch (ne: Exception) {
-                                Log.e("SMS_GATEWAY", "Could not update failed status: ${ne.message}")
                             }
                         }
 

@@ -34,8 +34,10 @@ class SmsGatewayServiceTest {
                         """{"id":2,"phone_number":" ","message_text":"Lost"}]"""
                 )
                 "/api/update_sms_status.php" -> {
-                    statusPosts.add(request.body.readUtf8())
-                    MockResponse().setBody("""{"success":true,"message":"updated"}""")
+                    val post = request.body.readUtf8()
+                    statusPosts.add(post)
+                    // The "sent" report gets a reply that isn't JSON, so that call throws after the SMS left.
+                    MockResponse().setBody(if ("sent" in post) "<html>" else """{"success":true,"message":"updated"}""")
                 }
                 else -> MockResponse().setResponseCode(404)
             }

@@ -58,16 +58,16 @@ public final class ActivityLoginBinding implements ViewBinding {
      */
     public static ActivityLoginBinding bind(View rootView) {
         int id = R.id.btnLogin;
-        Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
             id = R.id.edtPassword;
-            EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
             if (edtPassword != null) {
                 id = R.id.edtUsername;
-                EditText edtUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
+                EditText edtUsername = ViewBindings.findChildViewById(rootView, id);
                 if (edtUsername != null) {
                     id = R.id.txtCreateAccount;
-                    TextView txtCreateAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView txtCreateAccount = ViewBindings.findChildViewById(rootView, id);
                     if (txtCreateAccount != null) {
                         return new ActivityLoginBinding((ScrollView) rootView, btnLogin, edtPassword, edtUsername, txtCreateAccount);
                     }

@@ -74,34 +74,34 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.btnSettings;
-        Button btnSettings = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnSettings = ViewBindings.findChildViewById(rootView, id);
         if (btnSettings != null) {
             id = R.id.btnStart;
-            Button btnStart = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnStart = ViewBindings.findChildViewById(rootView, id);
             if (btnStart != null) {
                 id = R.id.btnStop;
-                Button btnStop = (Button) ViewBindings.findChildViewById(rootView, id);
+                Button btnStop = ViewBindings.findChildViewById(rootView, id);
                 if (btnStop != null) {
                     id = R.id.imgCloud;
-                    ImageView imgCloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imgCloud = ViewBindings.findChildViewById(rootView, id);
                     if (imgCloud != null) {
                         id = R.id.txtAppTitle;
-                        TextView txtAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView txtAppTitle = ViewBindings.findChildViewById(rootView, id);
                         if (txtAppTitle != null) {
                             id = R.id.txtCardDesc;
-                            TextView txtCardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView txtCardDesc = ViewBindings.findChildViewById(rootView, id);
                             if (txtCardDesc != null) {
                                 id = R.id.txtCardTitle;
-                                TextView txtCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView txtCardTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (txtCardTitle != null) {
                                     id = R.id.txtStatus;
-                                    TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView txtStatus = ViewBindings.findChildViewById(rootView, id);
                                     if (txtStatus != null) {
                                         id = R.id.txtStatusBadge;
-                                        TextView txtStatusBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView txtStatusBadge = ViewBindings.findChildViewById(rootView, id);
                                         if (txtStatusBadge != null) {
                                             id = R.id.txtSubtitle;
-                                            TextView txtSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView txtSubtitle = ViewBindings.findChildViewById(rootView, id);
                                             if (txtSubtitle != null) {
                                                 // The root itself must be a ScrollView, because
                                                 // getRoot returns that type.

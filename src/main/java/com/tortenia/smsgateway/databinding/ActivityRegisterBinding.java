@@ -67,28 +67,28 @@ public final class ActivityRegisterBinding implements ViewBinding {
      */
     public static ActivityRegisterBinding bind(View rootView) {
         int id = R.id.btnBack;
-        Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             id = R.id.btnRegister;
-            Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnRegister = ViewBindings.findChildViewById(rootView, id);
             if (btnRegister != null) {
                 id = R.id.edtApiBaseUrl;
-                EditText edtApiBaseUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
+                EditText edtApiBaseUrl = ViewBindings.findChildViewById(rootView, id);
                 if (edtApiBaseUrl != null) {
                     id = R.id.edtContactNumber;
-                    EditText edtContactNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+                    EditText edtContactNumber = ViewBindings.findChildViewById(rootView, id);
                     if (edtContactNumber != null) {
                         id = R.id.edtEmail;
-                        EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+                        EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
                         if (edtEmail != null) {
                             id = R.id.edtInstitute;
-                            EditText edtInstitute = (EditText) ViewBindings.findChildViewById(rootView, id);
+                            EditText edtInstitute = ViewBindings.findChildViewById(rootView, id);
                             if (edtInstitute != null) {
                                 id = R.id.edtPassword;
-                                EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
                                 if (edtPassword != null) {
                                     id = R.id.edtUsername;
-                                    EditText edtUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                    EditText edtUsername = ViewBindings.findChildViewById(rootView, id);
                                     if (edtUsername != null) {
                                         // rootView must be a ScrollView for this cast to hold.
                                         return new ActivityRegisterBinding((ScrollView) rootView, btnBack, btnRegister, edtApiBaseUrl, edtContactNumber, edtEmail, edtInstitute, edtPassword, edtUsername);

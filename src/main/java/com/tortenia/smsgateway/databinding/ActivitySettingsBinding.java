@@ -71,28 +71,28 @@ public final class ActivitySettingsBinding implements ViewBinding {
      */
     public static ActivitySettingsBinding bind(View rootView) {
         int id = R.id.autoCountry;
-        AutoCompleteTextView autoCountry = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+        AutoCompleteTextView autoCountry = ViewBindings.findChildViewById(rootView, id);
         if (autoCountry != null) {
             id = R.id.btnBack;
-            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack != null) {
                 id = R.id.btnLogout;
-                Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
+                Button btnLogout = ViewBindings.findChildViewById(rootView, id);
                 if (btnLogout != null) {
                     id = R.id.btnSaveSettings;
-                    Button btnSaveSettings = (Button) ViewBindings.findChildViewById(rootView, id);
+                    Button btnSaveSettings = ViewBindings.findChildViewById(rootView, id);
                     if (btnSaveSettings != null) {
                         id = R.id.edtApiBaseUrl;
-                        EditText edtApiBaseUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
+                        EditText edtApiBaseUrl = ViewBindings.findChildViewById(rootView, id);
                         if (edtApiBaseUrl != null) {
                             id = R.id.txtEmailValue;
-                            TextView txtEmailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView txtEmailValue = ViewBindings.findChildViewById(rootView, id);
                             if (txtEmailValue != null) {
                                 id = R.id.txtInstituteValue;
-                                TextView txtInstituteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView txtInstituteValue = ViewBindings.findChildViewById(rootView, id);
                                 if (txtInstituteValue != null) {
                                     id = R.id.txtUsernameValue;
-                                    TextView txtUsernameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView txtUsernameValue = ViewBindings.findChildViewById(rootView, id);
                                     if (txtUsernameValue != null) {
                                         // The root must be a ScrollView, as getRoot returns that
                                         // type.

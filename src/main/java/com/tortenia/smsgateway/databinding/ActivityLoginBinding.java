@@ -32,7 +32,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.txtCreateAccount = txtCreateAccount;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return rootView;
     }

@@ -44,7 +44,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.txtSubtitle = txtSubtitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return rootView;
     }

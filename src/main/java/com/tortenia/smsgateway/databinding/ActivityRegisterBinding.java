@@ -39,7 +39,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         this.edtUsername = edtUsername;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return rootView;
     }

@@ -41,7 +41,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         this.txtUsernameValue = txtUsernameValue;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return rootView;
     }
